@@ -1,0 +1,20 @@
+// Stand-in for the Minecraft server (Mojang authlib): only what the plug-in and its runs use.
+package com.mojang.authlib.properties;
+
+public class Property {
+    private final String name;
+    private final String value;
+
+    public Property(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server (NMS v1_12_R1): only what the plug-in and its runs use.
+package net.minecraft.server.v1_12_R1;
+
+public class WorldServer extends World {
+}

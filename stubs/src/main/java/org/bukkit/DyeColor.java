@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server (Bukkit 1.12.2 API): only what the plug-in and its runs use.
+package org.bukkit;
+
+public enum DyeColor {
+    WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, SILVER, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Minecraft server (Bukkit 1.12.2 API): only what the plug-in and its runs use.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+
+public interface Block {
+    Material getType();
+
+    void setType(Material type);
+
+    Location getLocation();
+
+    boolean breakNaturally(ItemStack tool);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Minecraft server (Bukkit 1.12.2 API): only what the plug-in and its runs use.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.Cancellable;
+
+public class EntityPickupItemEvent extends EntityEvent implements Cancellable {
+    public EntityPickupItemEvent(LivingEntity entity) {
+        super(entity);
+    }
+
+    @Override
+    public LivingEntity getEntity() {
+        return (LivingEntity) entity;
+    }
+}

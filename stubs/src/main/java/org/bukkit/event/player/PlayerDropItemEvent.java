@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server (Bukkit 1.12.2 API): only what the plug-in and its runs use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
+    public PlayerDropItemEvent(Player player) {
+        super(player);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server (Bukkit 1.12.2 API): only what the plug-in and its runs use.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.DyeColor;
+
+public interface BannerMeta extends ItemMeta {
+    DyeColor getBaseColor();
+
+    void setBaseColor(DyeColor color);
+}

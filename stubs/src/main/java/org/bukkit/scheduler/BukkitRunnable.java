@@ -1,0 +1,23 @@
+// Stand-in for the Minecraft server (Bukkit 1.12.2 API): only what the plug-in and its runs use.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+    private BukkitTask task;
+
+    public synchronized void cancel() {
+        task.cancel();
+    }
+
+    public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
+        task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
+        return task;
+    }
+
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+        return task;
+    }
+}
