@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server (Bukkit 1.12.2 API): only what the plug-in and its runs use.
+// Stand-in for the Minecraft server: Bukkit 1.12.2 API.
 package org.bukkit.help;
 
 import org.bukkit.command.CommandSender;

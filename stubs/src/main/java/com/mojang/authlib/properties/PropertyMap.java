@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server (Mojang authlib): only what the plug-in and its runs use.
+// Stand-in for the Minecraft server: Mojang authlib.
 package com.mojang.authlib.properties;
 
 import com.google.common.collect.ForwardingMultimap;

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server (NMS v1_12_R1): only what the plug-in and its runs use.
+// Stand-in for the Minecraft server: NMS v1_12_R1.
 package net.minecraft.server.v1_12_R1;
 
 public abstract class World {

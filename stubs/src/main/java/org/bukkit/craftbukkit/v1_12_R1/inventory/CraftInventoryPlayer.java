@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server (CraftBukkit v1_12_R1): only what the plug-in and its runs use.
+// Stand-in for the Minecraft server: CraftBukkit v1_12_R1.
 package org.bukkit.craftbukkit.v1_12_R1.inventory;
 
 import org.bukkit.Material;
