@@ -10,7 +10,7 @@ public class ItemStack implements Cloneable {
     private Material type;
     private int amount;
     private short durability;
-    private byte data;
+    private Byte data;
     private ItemMeta meta;
 
     public ItemStack(Material type) {
@@ -22,18 +22,22 @@ public class ItemStack implements Cloneable {
     }
 
     public ItemStack(Material type, int amount, short damage) {
-        this(type, amount, damage, (byte) 0);
+        this(type, amount, damage, null);
     }
 
     public ItemStack(Material type, int amount, short damage, Byte data) {
         this.type = type;
         this.amount = amount;
         this.durability = damage;
-        this.data = data;
+        if (data != null) {
+            this.data = data;
+            this.durability = data;
+        }
     }
 
     public ItemStack(ItemStack stack) {
-        this(stack.type, stack.amount, stack.durability, stack.data);
+        this(stack.type, stack.amount, stack.durability);
+        data = stack.data;
         setItemMeta(stack.meta);
     }
 
@@ -53,8 +57,9 @@ public class ItemStack implements Cloneable {
         this.durability = durability;
     }
 
+    /** The data given at construction, or else the durability, as for the blocks of 1.12. */
     public MaterialData getData() {
-        return new MaterialData(type, data);
+        return new MaterialData(type, data != null ? data : (byte) durability);
     }
 
     public boolean hasItemMeta() {

@@ -5,6 +5,8 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Cancellable;
 
 public class EntityPickupItemEvent extends EntityEvent implements Cancellable {
+    private boolean cancel;
+
     public EntityPickupItemEvent(LivingEntity entity) {
         super(entity);
     }
@@ -12,5 +14,15 @@ public class EntityPickupItemEvent extends EntityEvent implements Cancellable {
     @Override
     public LivingEntity getEntity() {
         return (LivingEntity) entity;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
     }
 }

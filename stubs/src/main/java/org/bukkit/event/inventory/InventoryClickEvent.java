@@ -6,6 +6,7 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.InventoryView;
 
 public class InventoryClickEvent extends InventoryEvent implements Cancellable {
+    private boolean cancel;
     private final int rawSlot;
     private final InventoryAction action;
 
@@ -29,5 +30,15 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
     public InventoryAction getAction() {
         return action;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
     }
 }

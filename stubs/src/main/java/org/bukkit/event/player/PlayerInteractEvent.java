@@ -8,6 +8,7 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+    private boolean cancel;
     private final Action action;
     private final Block blockClicked;
     private final BlockFace blockFace;
@@ -29,5 +30,15 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
     public BlockFace getBlockFace() {
         return blockFace;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
     }
 }
