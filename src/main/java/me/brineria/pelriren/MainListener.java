@@ -2,6 +2,7 @@ package me.brineria.pelriren;
 
 import com.google.common.collect.Maps;
 
+import java.util.EnumSet;
 import java.util.Map;
 
 import me.brineria.pelriren.perks.PerkType;
@@ -95,6 +96,11 @@ public class MainListener implements Listener {
 	 */
 	private Map<String, BlockFace> lastclickface = Maps.newHashMap();
 	
+	/**
+	 * Blocks that no tool breaks in survival; the perks leave them standing.
+	 */
+	private static final EnumSet<Material> UNBREAKABLE = EnumSet.of(Material.BEDROCK, Material.BARRIER, Material.ENDER_PORTAL_FRAME, Material.ENDER_PORTAL, Material.END_GATEWAY, Material.PORTAL, Material.COMMAND, Material.COMMAND_REPEATING, Material.COMMAND_CHAIN, Material.STRUCTURE_BLOCK);
+	
 	@EventHandler
 	private void onInteract(PlayerInteractEvent event){
 		
@@ -108,7 +114,7 @@ public class MainListener implements Listener {
 		if(i.getType() != Material.WOOD_PICKAXE && i.getType() != Material.STONE_PICKAXE && i.getType() != Material.IRON_PICKAXE && i.getType() != Material.GOLD_PICKAXE && i.getType() != Material.DIAMOND_PICKAXE)
 			return;
 		PerkManager perks = PerkManager.getManager();
-		if(perks.hasPerk(event.getPlayer(), PerkType.HardenTip)){
+		if(perks.hasPerk(event.getPlayer(), PerkType.HardenTip) && !UNBREAKABLE.contains(event.getClickedBlock().getType())){
 			// Breaks the block on the first left click, using the held pickaxe for drops.
 			event.getClickedBlock().breakNaturally(i);
 		}
@@ -144,7 +150,8 @@ public class MainListener implements Listener {
 							// plane. For face UP, y stays 0 and x,z run -1..1: 9 blocks, each
 							// visited three times in 27 passes.
 							l.add(face.getModX() == 0 ? x : 0 , face.getModY() == 0 ? y : 0, face.getModZ() == 0 ? z : 0);
-							l.getBlock().breakNaturally(i);
+							if(!UNBREAKABLE.contains(l.getBlock().getType()))
+								l.getBlock().breakNaturally(i);
 							
 						}
 					}
@@ -168,7 +175,8 @@ public class MainListener implements Listener {
 							
 							Location l = event.getBlock().getLocation().clone();
 							l.add(face.getModX() == 0 ? x : 0 , face.getModY() == 0 ? y : 0, face.getModZ() == 0 ? z : 0);
-							l.getBlock().breakNaturally(i);
+							if(!UNBREAKABLE.contains(l.getBlock().getType()))
+								l.getBlock().breakNaturally(i);
 							
 						}
 					}
@@ -194,7 +202,8 @@ public class MainListener implements Listener {
 							
 							Location l = event.getBlock().getLocation().clone();
 							l.add(face.getModX() == 0 ? x : 0 , face.getModY() == 0 ? y : 0, face.getModZ() == 0 ? z : 0);
-							l.getBlock().breakNaturally(i);
+							if(!UNBREAKABLE.contains(l.getBlock().getType()))
+								l.getBlock().breakNaturally(i);
 							
 						}
 					}

@@ -89,6 +89,16 @@ class MiningPerksTest {
 	}
 
 	@Test
+	void unbreakableBlocksStand(){
+		CraftPlayer p = miner(DIAMOND_PICKAXE, "Quarrier3", "HardenTip");
+		block(1, 0, 1).setType(BEDROCK);
+		server.getPluginManager().callEvent(new BlockBreakEvent(block(0, 0, 0), p));
+		assertEquals(BEDROCK, block(1, 0, 1).getType());
+		server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.LEFT_CLICK_BLOCK, block(1, 0, 1), BlockFace.UP));
+		assertEquals(BEDROCK, block(1, 0, 1).getType());
+	}
+
+	@Test
 	void hardenTipIgnoresRightClicksOtherItemsAndPlayersWithoutIt(){
 		CraftPlayer p = miner(DIAMOND_PICKAXE, "HardenTip");
 		assertFalse(click(p, Action.RIGHT_CLICK_BLOCK, BlockFace.UP));

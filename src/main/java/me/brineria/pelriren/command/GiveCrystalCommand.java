@@ -32,8 +32,14 @@ public class GiveCrystalCommand {
 		}
 		
 		String crystalname = args.getArgs(1);
-		// The name must match a PerkType constant exactly, case included, or valueOf throws.
-		PerkType type = PerkType.valueOf(crystalname);
+		// The name must match a PerkType constant exactly, case included.
+		PerkType type;
+		try{
+			type = PerkType.valueOf(crystalname);
+		}catch(IllegalArgumentException ex){
+			args.getSender().sendMessage(ChatColor.RED + "Invalid usage: /perks give [Player] [CrystalName]");
+			return;
+		}
 		
 		CrystalManager cman = CrystalManager.getManager();
 		Inventory inv = p.getInventory();

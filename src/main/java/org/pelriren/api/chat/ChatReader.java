@@ -23,7 +23,7 @@ public abstract class ChatReader {
 	 * One reader per player: registering another reader for the same player replaces the previous
 	 * one.
 	 */
-	private static Map<Player, ChatReader> readers = Maps.newHashMap();
+	private static Map<Player, ChatReader> readers = Maps.newConcurrentMap();
 	private int timeout = 5; //Seconds
 	private Player p;
 	

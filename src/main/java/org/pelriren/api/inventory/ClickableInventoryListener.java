@@ -35,10 +35,6 @@ public class ClickableInventoryListener implements Listener {
 		if (!(e.getWhoClicked() instanceof Player))
 			return;
 		final Player p = (Player) e.getWhoClicked();
-		// Every click within 100 ms of the last handled click is dropped, whatever inventory it is
-		// in.
-		if(isDoubleClickBug(p))
-			return;
 		ClickableInventory ci = ClickableInventory.getOpenInventory(p);
 		if(ci != null){
 			// Raw slots at or above the top inventory's size are in the player's own inventory.
@@ -46,6 +42,9 @@ public class ClickableInventoryListener implements Listener {
 			if(e.getRawSlot() >= ci.getInventory().getSize())
 				return;
 			e.setCancelled(true);
+			// A click within 100 ms of the last handled click is cancelled but not handled.
+			if(isDoubleClickBug(p))
+				return;
 			ClickDetails details = new ClickDetails();
 			details.setPlayer(p);
 			details.setItemInHand(e.getWhoClicked().getItemOnCursor());

@@ -299,9 +299,9 @@ public class HulkStack {
             }
             ItemMeta imeta = is.getItemMeta();
             if (isUnbreakable()) {
-                // On server packages whose version starts with v1_9_R, the flag is set through
+                // Before 1.11 (server packages v1_8_R to v1_10_R), the flag is set through
                 // spigot(). Otherwise ItemMeta is used directly.
-                if (NMSUtils.getVersion().startsWith("v1_9_R")) {
+                if (NMSUtils.getVersion().matches("v1_(8|9|10)_R\\d+")) {
                     imeta.spigot().setUnbreakable(true);
                 } else {
                     imeta.setUnbreakable(isUnbreakable());

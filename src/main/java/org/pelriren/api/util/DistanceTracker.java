@@ -42,6 +42,7 @@ public class DistanceTracker {
     
     public void deregisterPlayer (Player p) {
         this.players.remove (p);
+        this.old_locs.remove (p);
     }
 
     // Calling this while a task exists does nothing. The task first runs after 1 tick, then every

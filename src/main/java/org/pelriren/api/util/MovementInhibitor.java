@@ -40,8 +40,9 @@ public class MovementInhibitor implements Listener {
 
     public void setInhibited (Player p, boolean inhibited) {
         if (inhibited) {
-            // The flight state is captured here, before flight is forced on below.
-            final MovementInhibtorDetails det = new MovementInhibtorDetails (p.getAllowFlight (), p.isFlying ());
+            // The flight state is captured here, before flight is forced on below, and kept if the
+            // player is already inhibited.
+            final MovementInhibtorDetails det = this.isInhibited (p) ? this.getInhibitorDetails (p) : new MovementInhibtorDetails (p.getAllowFlight (), p.isFlying ());
 
             // Negative jump amplifier keeps the player from jumping
             p.addPotionEffect (new PotionEffect (PotionEffectType.JUMP, Integer.MAX_VALUE, -20));

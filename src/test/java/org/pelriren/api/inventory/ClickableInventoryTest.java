@@ -76,9 +76,9 @@ class ClickableInventoryTest {
 	}
 
 	@Test
-	void secondClickWithin100msIsDropped() throws Exception{
+	void secondClickWithin100msIsCancelledButNotHandled() throws Exception{
 		click(1);
-		assertFalse(click(0).isCancelled());
+		assertTrue(click(0).isCancelled());
 		assertEquals(1, reached.size());
 		Thread.sleep(100);
 		assertTrue(click(0).isCancelled());

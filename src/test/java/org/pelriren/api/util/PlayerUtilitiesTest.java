@@ -84,12 +84,18 @@ class PlayerUtilitiesTest {
         tracker.startTracker ();
         TestServer.tick (server, 1);
         assertEquals (Arrays.asList (5.0, 5.0, 10.0, 10.0), walked);
+        tracker.deregisterPlayer (steve);
+        move (30, 0, 0, 100);
+        tracker.registerPlayer (steve);
+        move (0, 0, 0, 100);
+        assertEquals (4, walked.size ());
     }
 
     @Test
     void inhibitedPlayerStaysPutUntilReleased () {
         MovementInhibitor.initialzeInhibitor (plugin);
         MovementInhibitor inhibitor = MovementInhibitor.getInhibitor ();
+        inhibitor.setInhibited (steve, true);
         inhibitor.setInhibited (steve, true);
         assertEquals (0f, steve.getWalkSpeed () + steve.getFlySpeed ());
         assertTrue (steve.isFlying ());

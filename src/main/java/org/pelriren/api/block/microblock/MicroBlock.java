@@ -184,8 +184,8 @@ public class MicroBlock {
      * destroyed and a new entity id is spawned.
      */
     public void teleport(Location location) {
-        this.location = location;
         sendRemove();
+        this.location = location;
         spawnMiniBlock(this.location, getItem());
     }
 
