@@ -16,7 +16,7 @@ import org.pelriren.api.command.CommandArgs;
 public class GiveCrystalCommand {
 	
 	@Command(name = "perks.give", description = "Give a crystal to a user", usage = "/perks give [Player] [CrystalName]")
-	public void onSpawn(CommandArgs args){
+	public void onGive(CommandArgs args){
 		
 		// A player name and a crystal name are both required.
 		if(args.length() < 2){
@@ -45,7 +45,7 @@ public class GiveCrystalCommand {
 		Inventory inv = p.getInventory();
 		// addItem returns the items that did not fit, so a non-empty result means the crystal was
 		// not given.
-		HashMap result = inv.addItem(new ItemStack[]{cman.createItem(type).getTarget()});
+		HashMap<Integer, ItemStack> result = inv.addItem(cman.createItem(type).getTarget());
 		if(!result.isEmpty()){
 			args.getSender().sendMessage(ChatColor.RED + "The inventory of the player is full.");
 			return;

@@ -7,7 +7,7 @@ import org.pelriren.api.command.CommandArgs;
 public class MainPerksCommand {
 	
 	@Command(name = "perks", description = "The main Perks Crystals command", usage = "/perks")
-	public void onSpawn(CommandArgs args){
+	public void onPerks(CommandArgs args){
 		
 		args.getSender().sendMessage(ChatColor.GOLD + "Perks: Command List");
 		// Give is the only other registered command, so it is the only one listed.
