@@ -82,9 +82,7 @@ public class CrystalManager {
 			// skipped.
 			String data = as.getData("null");
 			if(!data.equals("null")){
-				CrystalManager cman = CrystalManager.getManager();
-				List<PerkType> types = cman.deserialize(data);
-				perks.addAll(types);
+				perks.addAll(deserialize(data));
 			}
 		}
 		

@@ -21,7 +21,7 @@ public class CrystalPlugin extends JavaPlugin {
 		PerkManager.initializeManager();
 		CrystalManager.initializeManager();
 	
-		CommandFramework frame = new CommandFramework(this);
+		frame = new CommandFramework(this);
 		frame.registerCommands(new MainPerksCommand());
 		frame.registerCommands(new GiveCrystalCommand());
 		frame.registerHelp();
