@@ -45,20 +45,17 @@ public class MicroBlock {
             public void call (MicroBlock b) {
                 // Data 12 to 15 map to 0 to 3; any other value passes through unchanged.
                 byte data = b.getData();
-                if (data == (byte) 12) {
+                if (data == 12) {
                     data = 0;
                 }
-                else if (data == (byte) 13 ) {
+                else if (data == 13 ) {
                     data = 1;
                 }
-                else if (data == (byte) 14 ) {
+                else if (data == 14 ) {
                     data = 2;
                 }
-                else if (data == (byte) 15 ) {
+                else if (data == 15 ) {
                     data = 3;
-                }
-                else if (data == (byte) 13 ) {
-                    data = 1;
                 }
 
                 b.setData(data);
@@ -71,10 +68,10 @@ public class MicroBlock {
             @Override
             public void call (MicroBlock b) {
                 byte data = b.getData();
-                if (data == (byte) 12) {
+                if (data == 12) {
                     data = 0;
                 }
-                else if (data == (byte) 13 ) {
+                else if (data == 13 ) {
                     data = 1;
                 }
                 b.setData(data);
@@ -126,13 +123,13 @@ public class MicroBlock {
                 // Data 0 to 3 pick a facing; other values keep the current facing, WEST by
                 // default.
                 byte data = b.getData();
-                if (data == (byte) 0) {
+                if (data == 0) {
                     b.setFacing(BlockFace.EAST);
-                } else if (data == (byte) 1)  {
+                } else if (data == 1)  {
                     b.setFacing(BlockFace.WEST);
-                } else if (data == (byte) 2) {
+                } else if (data == 2) {
                     b.setFacing(BlockFace.SOUTH);
-                } else if (data == (byte) 3) {
+                } else if (data == 3) {
                     b.setFacing(BlockFace.NORTH);
                 }
             }
