@@ -242,9 +242,7 @@ public class HulkStack {
         for (String s : lore) {
             for (String place : placeholders.keySet()) {
                 if (s.contains(place)) {
-                    IceCallBack ib = placeholders.get(place);
-                    String change = ib.callback();
-                    s = s.replace(place, change);
+                    s = s.replace(place, placeholders.get(place).callback());
                 }
             }
             l.add(s);

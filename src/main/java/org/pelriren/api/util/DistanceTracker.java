@@ -51,7 +51,7 @@ public class DistanceTracker {
         if (this.isActive ())
             return;
 
-        BukkitTask task  = new BukkitRunnable () {
+        this.tracker = new BukkitRunnable () {
 
             @Override
             public void run () {
@@ -81,8 +81,6 @@ public class DistanceTracker {
                 }
             }
         }.runTaskTimer (this.plugin, 1, 100);
-
-        this.tracker = task;
     }
 
     public boolean isActive () {
